@@ -108,8 +108,8 @@ public class grid extends RecyclerView.Adapter<grid.gridViewHolder> {
                 Activity a=(Activity)context;
                 gifImageView=(GifImageView)a.findViewById(R.id.load);
                 gifImageView.setVisibility(View.VISIBLE);
-                // Tapping the left picture uses the right-hand label, and tapping the right
-                // picture uses the left-hand label.
+                // Each picture uses the label beneath it: the right-hand picture (imageView) its
+                // textView1, the left-hand one (imageView1) its textView.
                 links(roll_no1.getText().toString(),roll_no1.getText().toString(),imageView.getId());
 
             }
