@@ -8,13 +8,10 @@ public class DataSnapshot {
         this.value = value;
     }
 
-    /** The stored value as the given type (a number as Integer or Long where asked); null where nothing is stored. */
+    /** The stored value as the given type (a number as Integer where asked); null where nothing is stored. */
     public <T> T getValue(Class<T> type) {
         if (value instanceof Number && type == Integer.class) {
             return type.cast(((Number) value).intValue());
-        }
-        if (value instanceof Number && type == Long.class) {
-            return type.cast(((Number) value).longValue());
         }
         return type.cast(value);
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google sign-in: whoever plays the account picker answers the sign-in intent with
-// a result Intent whose extras "displayName", "email" and "photoUrl" name the account. The last
+// a result Intent whose extras "displayName" and "photoUrl" name the account. The last
 // signed-in account is kept for the process until signOut.
 package com.google.android.gms.auth.api.signin;
 
@@ -32,7 +32,7 @@ public final class GoogleSignIn {
         }
         String photo = data.getStringExtra("photoUrl");
         lastSignedIn = new GoogleSignInAccount(data.getStringExtra("displayName"),
-                data.getStringExtra("email"), photo == null ? null : Uri.parse(photo));
+                photo == null ? null : Uri.parse(photo));
         return Tasks.forResult(lastSignedIn);
     }
 }

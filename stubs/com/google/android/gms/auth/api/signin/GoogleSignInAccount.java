@@ -5,21 +5,15 @@ import android.net.Uri;
 
 public class GoogleSignInAccount {
     private final String displayName;
-    private final String email;
     private final Uri photoUrl;
 
-    GoogleSignInAccount(String displayName, String email, Uri photoUrl) {
+    GoogleSignInAccount(String displayName, Uri photoUrl) {
         this.displayName = displayName;
-        this.email = email;
         this.photoUrl = photoUrl;
     }
 
     public String getDisplayName() {
         return displayName;
-    }
-
-    public String getEmail() {
-        return email;
     }
 
     public Uri getPhotoUrl() {

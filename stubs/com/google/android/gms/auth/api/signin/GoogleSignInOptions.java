@@ -1,39 +1,24 @@
 // Stand-in for Google sign-in (play-services-auth talks only to Google Play services, which no
-// machine here has): the options the app asks sign-in for.
+// machine here has): the options the app asks sign-in for, which no service here reads.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
-
-    private final String idTokenClientId;
-    private final boolean email;
-
-    private GoogleSignInOptions(String idTokenClientId, boolean email) {
-        this.idTokenClientId = idTokenClientId;
-        this.email = email;
-    }
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
     public static final class Builder {
-        private String idTokenClientId;
-        private boolean email;
-
         public Builder(GoogleSignInOptions options) {
-            idTokenClientId = options.idTokenClientId;
-            email = options.email;
         }
 
         public Builder requestIdToken(String serverClientId) {
-            idTokenClientId = serverClientId;
             return this;
         }
 
         public Builder requestEmail() {
-            email = true;
             return this;
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(idTokenClientId, email);
+            return new GoogleSignInOptions();
         }
     }
 }
