@@ -60,8 +60,9 @@ public class FirebaseDatabase {
 
     @SuppressWarnings("unchecked")
     void write(String path, Object value) {
+        List<Object[]> listeners = new ArrayList<>(childListeners);
         List<Set<String>> before = new ArrayList<>();
-        for (Object[] l : new ArrayList<>(childListeners)) {
+        for (Object[] l : listeners) {
             before.add(childKeys((String) l[0]));
         }
         List<String> keys = keys(path);
@@ -87,8 +88,7 @@ public class FirebaseDatabase {
                 ((ValueEventListener) l[1]).onDataChange(new DataSnapshot(read(at)));
             }
         }
-        List<Object[]> listeners = new ArrayList<>(childListeners);
-        for (int i = 0; i < before.size(); i++) {
+        for (int i = 0; i < listeners.size(); i++) {
             String at = (String) listeners.get(i)[0];
             String previous = null;
             for (String key : childKeys(at)) {
