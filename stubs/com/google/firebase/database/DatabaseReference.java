@@ -20,6 +20,19 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** The listener gets the current value once and is not kept. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        listener.onDataChange(new DataSnapshot(database.read(path)));
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        database.removeListener(listener);
+    }
+
     /** The listener gets each existing child in key order now, then each new child. */
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
         database.addChildListener(path, listener);

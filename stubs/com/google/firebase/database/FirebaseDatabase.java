@@ -58,6 +58,11 @@ public class FirebaseDatabase {
         }
     }
 
+    void removeListener(Object listener) {
+        valueListeners.removeIf(l -> l[1] == listener);
+        childListeners.removeIf(l -> l[1] == listener);
+    }
+
     @SuppressWarnings("unchecked")
     void write(String path, Object value) {
         List<Object[]> listeners = new ArrayList<>(childListeners);
@@ -84,12 +89,15 @@ public class FirebaseDatabase {
 
         for (Object[] l : new ArrayList<>(valueListeners)) {
             String at = (String) l[0];
-            if (related(at, path)) {
+            if (related(at, path) && valueListeners.contains(l)) {
                 ((ValueEventListener) l[1]).onDataChange(new DataSnapshot(read(at)));
             }
         }
         for (int i = 0; i < listeners.size(); i++) {
             String at = (String) listeners.get(i)[0];
+            if (!childListeners.contains(listeners.get(i))) {
+                continue;
+            }
             String previous = null;
             for (String key : childKeys(at)) {
                 if (!before.get(i).contains(key)) {

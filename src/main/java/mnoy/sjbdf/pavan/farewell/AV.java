@@ -22,6 +22,8 @@ import com.google.firebase.database.ValueEventListener;
 public class AV extends AppCompatActivity {
 
     private ListView list;
+    private DatabaseReference databaseReference;
+    private ValueEventListener linksListener;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,8 +38,8 @@ public class AV extends AppCompatActivity {
             }
         });
 
-        DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference(getIntent().getStringExtra("type"));
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        databaseReference = FirebaseDatabase.getInstance().getReference(getIntent().getStringExtra("type"));
+        linksListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The node holds one '~'-separated string of links.
@@ -50,5 +52,10 @@ public class AV extends AppCompatActivity {
 
             }
         });
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.removeEventListener(linksListener);
     }
 }

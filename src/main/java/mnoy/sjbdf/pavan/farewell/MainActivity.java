@@ -326,9 +326,8 @@ public class MainActivity extends AppCompatActivity {
 
         gifImageView.setVisibility(View.VISIBLE);
         databaseReference=database.getReference("farewellphotos");
-        // This listener stays registered after the first value arrives, so each later change to
-        // the node opens the photo screen again. Each menu tap adds another listener.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // The node is read once per menu tap, so a later change to it opens no photo screen.
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -339,7 +338,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                gifImageView.setVisibility(View.GONE);
             }
         });
 

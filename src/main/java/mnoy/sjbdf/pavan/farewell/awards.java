@@ -20,6 +20,8 @@ public class awards extends AppCompatActivity {
     private DatabaseReference databaseReference;
     private ArrayList<String> awards_2;
     private RecyclerView r;
+    private ValueEventListener countListener;
+    private ChildEventListener awardsListener;
 
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +42,7 @@ public class awards extends AppCompatActivity {
 
         databaseReference=database.getReference("awardscount");
         // Each change to "awardscount" calls pavan again with the new count.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        countListener=databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -59,9 +61,14 @@ public class awards extends AppCompatActivity {
     void pavan(int count){
 
         DatabaseReference databaseReference1=database.getReference("awards");
+        // The listener of an earlier count is replaced and the list read afresh.
+        if(awardsListener!=null){
+            databaseReference1.removeEventListener(awardsListener);
+        }
+        awards_2.clear();
         // onChildAdded fires once for each existing child and then once for each new one. Every
         // call rebuilds the whole list, so rows appear one at a time.
-        databaseReference1.addChildEventListener(new ChildEventListener() {
+        awardsListener=databaseReference1.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 String  url=dataSnapshot.getValue(String.class);
@@ -94,6 +101,13 @@ public class awards extends AppCompatActivity {
         });
     }
 
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.removeEventListener(countListener);
+        if(awardsListener!=null){
+            database.getReference("awards").removeEventListener(awardsListener);
+        }
+    }
 
     /**
      * Each entry must be "award~name~url" with at least three '~' parts. "a~b~c" gives award "a",

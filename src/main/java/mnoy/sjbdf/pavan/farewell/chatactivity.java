@@ -22,6 +22,7 @@ public class chatactivity extends AppCompatActivity {
     private ArrayAdapter<String> adapter;
     private EditText message;
     private String username;
+    private ChildEventListener messagesListener;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,7 +34,7 @@ public class chatactivity extends AppCompatActivity {
         ((ListView) findViewById(R.id.messages)).setAdapter(adapter);
 
         databaseReference = FirebaseDatabase.getInstance().getReference("chat");
-        databaseReference.addChildEventListener(new ChildEventListener() {
+        messagesListener = databaseReference.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 adapter.add(dataSnapshot.getValue(String.class));
@@ -67,5 +68,10 @@ public class chatactivity extends AppCompatActivity {
                 message.setText("");
             }
         });
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.removeEventListener(messagesListener);
     }
 }

@@ -123,10 +123,9 @@ public class grid extends RecyclerView.Adapter<grid.gridViewHolder> {
         private void links(String v,String roll,int ID){
             // The label text becomes part of the database path, photolinkes/<label>.
             databaseReference=database.getReference("photolinkes/"+v);
-            // addValueEventListener stays registered, so each later change at that path calls
-            // gotoprofile again and may reopen the profile. onCancelled leaves the loading gif
-            // visible.
-            databaseReference.addValueEventListener(new ValueEventListener() {
+            // The link is read once, so a later change at that path opens no profile. onCancelled
+            // hides the loading gif.
+            databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     String vlue=dataSnapshot.getValue(String.class);
@@ -136,6 +135,7 @@ public class grid extends RecyclerView.Adapter<grid.gridViewHolder> {
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError databaseError) {
+                    gifImageView.setVisibility(View.GONE);
 
                 }
             });

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,6 +130,9 @@ public class FarewellTest {
         assertEquals(profile.class.getName(), started.getComponent().getClassName());
         assertEquals("14191A0501", started.getStringExtra("roll"));
         assertEquals(View.GONE, main.findViewById(R.id.load).getVisibility());
+        // A later change to the link does not open the profile again.
+        FirebaseDatabase.getInstance().getReference("photolinkes/14191A0501").setValue(links + "~");
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         profile pro = Robolectric.buildActivity(profile.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -168,14 +172,19 @@ public class FarewellTest {
 
         shadowOf(main).clickMenuItem(R.id.awards);
         Intent started = shadowOf(main).getNextStartedActivity();
-        awards screen = Robolectric.buildActivity(awards.class, started).setup().get();
-        RecyclerView list = screen.findViewById(R.id.aw);
+        ActivityController<awards> controller = Robolectric.buildActivity(awards.class, started).setup();
+        RecyclerView list = controller.get().findViewById(R.id.aw);
 
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Best Coder", text(row(list, 0), R.id.award_name));
         assertEquals("Ravi", text(row(list, 0), R.id.names));
         assertEquals("Best Singer", text(row(list, 1), R.id.award_name));
         assertEquals("Asha", text(row(list, 1), R.id.names));
+
+        // Once the screen is left, new awards no longer reach it.
+        controller.pause().stop().destroy();
+        database.getReference("awards").push().setValue("Best Dancer~Mani~" + Uri.fromFile(png("u3.png", 4)));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     // Job 6: videos.
