@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The app's jobs, each started where a person starts it. The database and the signed-in account
+ * The app's screens, each started where a person starts it. The database and the signed-in account
  * live for the whole test run, so each test writes nodes of its own.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class FarewellTest {
         GoogleSignIn.getClient(null, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
     }
 
-    // Job 1: sign in from the launcher.
+    // Sign in from the launcher.
 
     @Test
     public void signInOpensClassListUnderAccountNameWithSavedPhoto() throws Exception {
@@ -99,7 +99,7 @@ public class FarewellTest {
         assertEquals("Ravi", started.getStringExtra("username"));
     }
 
-    // Job 2: the class list.
+    // The class list.
 
     @Test
     public void classListShowsThirtyOneRowsOfPairs() {
@@ -116,7 +116,7 @@ public class FarewellTest {
         assertEquals("Asha", ((TextView) barView(main, "action_bar_title")).getText().toString());
     }
 
-    // Job 3: a classmate's profile.
+    // A classmate's profile.
 
     @Test
     public void tapOnPictureOpensThatClassmatesProfile() {
@@ -145,7 +145,7 @@ public class FarewellTest {
         assertEquals(View.GONE, main.findViewById(R.id.load).getVisibility());
     }
 
-    // Job 4: farewell photos.
+    // Farewell photos.
 
     @Test
     public void farewellPhotosListOneRowPerLink() {
@@ -160,7 +160,7 @@ public class FarewellTest {
         assertEquals(2, ((RecyclerView) photos.findViewById(R.id.far)).getAdapter().getItemCount());
     }
 
-    // Job 5: awards.
+    // Awards.
 
     @Test
     public void awardsListEachAwardAndName() {
@@ -187,7 +187,7 @@ public class FarewellTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    // Job 6: videos.
+    // Videos.
 
     @Test
     public void videoTapPlaysItsLink() {
@@ -206,7 +206,7 @@ public class FarewellTest {
         assertEquals("file:///v/two.mp4", play.getDataString());
     }
 
-    // Job 7: chat.
+    // Chat.
 
     @Test
     public void chatSendsUnderSignedInName() {
@@ -227,7 +227,7 @@ public class FarewellTest {
         assertEquals("", field.getText().toString());
     }
 
-    // Job 8: log out.
+    // Log out.
 
     @Test
     public void logoutSignsOutAndReturnsToSplash() {
