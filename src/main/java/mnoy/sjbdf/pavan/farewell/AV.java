@@ -29,7 +29,7 @@ public class AV extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_av);
 
-        list = (ListView) findViewById(R.id.videos);
+        list = findViewById(R.id.videos);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -17,7 +17,7 @@ public class Farewellphotos extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_farewellphotos);
 
-        r=(RecyclerView)findViewById(R.id.far);
+        r=findViewById(R.id.far);
 
         Bundle b = getIntent().getExtras();
         String video_id = b.getString("farewellphotolinks");

@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
 
         username=getIntent().getStringExtra("username");
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,11 +73,11 @@ public class MainActivity extends AppCompatActivity {
         gifImageView=findViewById(R.id.load);
 
         // This works only after setCustomView has put the custom layout in place.
-        TextView title = (TextView)findViewById(getResources()
+        TextView title = findViewById(getResources()
                 .getIdentifier("action_bar_title", "id", getPackageName()));
         title.setText(username);
 
-       imageView = (CircleImageView) findViewById(getResources().getIdentifier("profile", "id", getPackageName()));
+       imageView = findViewById(getResources().getIdentifier("profile", "id", getPackageName()));
 
         // The saved picture is read from app-private storage; a missing or unreadable file leaves
         // the layout's picture in place.
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         grid g = new grid(MainActivity.this, images1,images,roll_no,roll_no1,r);
-       r=(RecyclerView)findViewById(R.id.pavan);
+       r=findViewById(R.id.pavan);
         r.setAdapter(g);
         r.setLayoutManager(new LinearLayoutManager(MainActivity.this));
     }

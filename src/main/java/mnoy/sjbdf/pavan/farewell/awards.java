@@ -32,7 +32,7 @@ public class awards extends AppCompatActivity {
         awards_2 = new ArrayList<>();
 
 
-       r=(RecyclerView)findViewById(R.id.aw);
+       r=findViewById(R.id.aw);
 
         // A one-row adapter is shown until the award entries arrive.
         awards_adptor g = new awards_adptor(awards.this, new String[]{"iasjfiojsai"},new String[]{"best"},new String[]{"pavan"});

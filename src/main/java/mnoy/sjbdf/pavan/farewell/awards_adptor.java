@@ -92,10 +92,10 @@ public class awards_adptor extends RecyclerView.Adapter<awards_adptor.viewholder
         TextView award_name,name;
         public viewholder(@NonNull View itemView) {
             super(itemView);
-            award_name=(TextView)itemView.findViewById(R.id.award_name);
-            name=(TextView)itemView.findViewById(R.id.names);
+            award_name=itemView.findViewById(R.id.award_name);
+            name=itemView.findViewById(R.id.names);
 
-            imageView=(ImageView)itemView.findViewById(R.id.imageView5);
+            imageView=itemView.findViewById(R.id.imageView5);
 
 
         }

@@ -29,7 +29,7 @@ public class chatactivity extends AppCompatActivity {
         setContentView(R.layout.activity_chatactivity);
 
         username = getIntent().getStringExtra("username");
-        message = (EditText) findViewById(R.id.message);
+        message = findViewById(R.id.message);
         adapter = new ArrayAdapter<>(chatactivity.this, android.R.layout.simple_list_item_1);
         ((ListView) findViewById(R.id.messages)).setAdapter(adapter);
 

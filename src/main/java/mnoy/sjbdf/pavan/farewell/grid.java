@@ -106,7 +106,7 @@ public class grid extends RecyclerView.Adapter<grid.gridViewHolder> {
         public void onClick(View v) {
             if(v.getId()==imageView.getId()){
                 Activity a=(Activity)context;
-                gifImageView=(GifImageView)a.findViewById(R.id.load);
+                gifImageView=a.findViewById(R.id.load);
                 gifImageView.setVisibility(View.VISIBLE);
                 // Each picture uses the label beneath it: the right-hand picture (imageView) its
                 // textView1, the left-hand one (imageView1) its textView.
@@ -115,7 +115,7 @@ public class grid extends RecyclerView.Adapter<grid.gridViewHolder> {
             }
             else if(im.getId()==v.getId()){
                 Activity a=(Activity)context;
-                gifImageView=(GifImageView)a.findViewById(R.id.load);
+                gifImageView=a.findViewById(R.id.load);
                 gifImageView.setVisibility(View.VISIBLE);
                 links(roll_no.getText().toString(),roll_no.getText().toString(),im.getId());
             }

@@ -46,7 +46,7 @@ public class photo extends RecyclerView.Adapter<photo.viewholder> {
 
         public viewholder(@NonNull View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.photo);
+            imageView = itemView.findViewById(R.id.photo);
         }
     }
 }
