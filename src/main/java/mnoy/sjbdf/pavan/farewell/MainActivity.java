@@ -99,8 +99,6 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-
-        database=FirebaseDatabase.getInstance();
         databaseReference=database.getReference("photolinkes");
         databaseReference1=database.getReference("videoId");
       // Each of the four arrays holds 31 entries. images lines up with roll_no by position, for

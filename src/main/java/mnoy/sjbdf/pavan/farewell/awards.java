@@ -73,10 +73,7 @@ public class awards extends AppCompatActivity {
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 String  url=dataSnapshot.getValue(String.class);
                 awards_2.add(url);
-                int size =awards_2.size();
-                if(size>=awards_2.size()){
-                  set();
-                }
+                set();
             }
 
             @Override

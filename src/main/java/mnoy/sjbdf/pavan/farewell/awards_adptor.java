@@ -40,13 +40,8 @@ public class awards_adptor extends RecyclerView.Adapter<awards_adptor.viewholder
     @NonNull
     @Override
     public awards_adptor.viewholder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view;
-        viewholder viewholder;
-        LayoutInflater layoutInflater=LayoutInflater.from(context);
-        view=layoutInflater.inflate(R.layout.awards,viewGroup,false);
-        viewholder=new awards_adptor.viewholder(view);
-
-        return viewholder;
+        View view=LayoutInflater.from(context).inflate(R.layout.awards,viewGroup,false);
+        return new awards_adptor.viewholder(view);
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
@@ -36,7 +35,6 @@ public class grid extends RecyclerView.Adapter<grid.gridViewHolder> {
     private Context context;
     private int[] mData=new int[100];
     private int[] data=new int[100];
-    LinearLayout ly;
     private String[] roll_no=new String[100];
     private String[] roll_no1=new String[100];
     private int lastPosition = -1;
@@ -52,7 +50,6 @@ public class grid extends RecyclerView.Adapter<grid.gridViewHolder> {
         this.roll_no=r;
         this.roll_no1=r1;
         this.r=rv;
-        this.ly=ly;
         database=FirebaseDatabase.getInstance();
         storage=FirebaseStorage.getInstance();
         storageRef=storage.getReference();
@@ -105,8 +102,7 @@ public class grid extends RecyclerView.Adapter<grid.gridViewHolder> {
         @Override
         public void onClick(View v) {
             if(v.getId()==imageView.getId()){
-                Activity a=(Activity)context;
-                gifImageView=a.findViewById(R.id.load);
+                gifImageView=((Activity)context).findViewById(R.id.load);
                 gifImageView.setVisibility(View.VISIBLE);
                 // Each picture uses the label beneath it: the right-hand picture (imageView) its
                 // textView1, the left-hand one (imageView1) its textView.
@@ -114,8 +110,7 @@ public class grid extends RecyclerView.Adapter<grid.gridViewHolder> {
 
             }
             else if(im.getId()==v.getId()){
-                Activity a=(Activity)context;
-                gifImageView=a.findViewById(R.id.load);
+                gifImageView=((Activity)context).findViewById(R.id.load);
                 gifImageView.setVisibility(View.VISIBLE);
                 links(roll_no.getText().toString(),roll_no.getText().toString(),im.getId());
             }
