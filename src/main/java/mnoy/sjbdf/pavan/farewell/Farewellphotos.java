@@ -20,9 +20,9 @@ public class Farewellphotos extends AppCompatActivity {
         r=findViewById(R.id.far);
 
         Bundle b = getIntent().getExtras();
-        String video_id = b.getString("farewellphotolinks");
+        String photolinks = b.getString("farewellphotolinks");
         // The extra is one string with links joined by '~'; "a~b~c" gives three rows.
-        String[] imagelinks = video_id.split("~");
+        String[] imagelinks = photolinks.split("~");
 
         farewellphotos photo = new farewellphotos(Farewellphotos.this, imagelinks);
         r.setAdapter(photo);

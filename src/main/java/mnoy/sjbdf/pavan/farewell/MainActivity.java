@@ -330,8 +330,8 @@ public class MainActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // The node holds one '~'-separated string of links, which is passed on unchanged.
-                String video_id=dataSnapshot.getValue(String.class);
-                gotofarewellphotos(video_id);
+                String photolinks=dataSnapshot.getValue(String.class);
+                gotofarewellphotos(photolinks);
             }
 
             @Override
@@ -342,11 +342,11 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    private void gotofarewellphotos(String video_id) {
+    private void gotofarewellphotos(String photolinks) {
 
         Intent intent=new Intent(MainActivity.this , Farewellphotos.class);
 
-        intent.putExtra("farewellphotolinks",video_id);
+        intent.putExtra("farewellphotolinks",photolinks);
         // The animation is hidden before leaving so it is gone when this screen shows again.
         gifImageView.setVisibility(View.GONE);
         startActivity(intent);

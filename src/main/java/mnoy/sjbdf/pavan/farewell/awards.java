@@ -18,7 +18,7 @@ public class awards extends AppCompatActivity {
 
     private FirebaseDatabase database;
     private DatabaseReference databaseReference;
-    private ArrayList<String> awards_2;
+    private ArrayList<String> entries;
     private RecyclerView r;
     private ValueEventListener countListener;
     private ChildEventListener awardsListener;
@@ -29,7 +29,7 @@ public class awards extends AppCompatActivity {
         setContentView(R.layout.activity_awards);
 
         database=FirebaseDatabase.getInstance();
-        awards_2 = new ArrayList<>();
+        entries = new ArrayList<>();
 
 
        r=findViewById(R.id.aw);
@@ -65,14 +65,14 @@ public class awards extends AppCompatActivity {
         if(awardsListener!=null){
             databaseReference1.removeEventListener(awardsListener);
         }
-        awards_2.clear();
+        entries.clear();
         // onChildAdded fires once for each existing child and then once for each new one. Every
         // call rebuilds the whole list, so rows appear one at a time.
         awardsListener=databaseReference1.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 String  url=dataSnapshot.getValue(String.class);
-                awards_2.add(url);
+                entries.add(url);
                 set();
             }
 
@@ -112,11 +112,11 @@ public class awards extends AppCompatActivity {
      */
     private void set(){
 
-        String[] award_name=new String[awards_2.size()];
-        String[] name=new String[awards_2.size()];
-        String[] url=new String[awards_2.size()];
-        for(int i=0 ; i<awards_2.size() ; i++){
-            String u= awards_2.get(i);
+        String[] award_name=new String[entries.size()];
+        String[] name=new String[entries.size()];
+        String[] url=new String[entries.size()];
+        for(int i=0 ; i<entries.size() ; i++){
+            String u= entries.get(i);
             String [] s=u.split("~");
             award_name[i]=s[0];
             name[i]=s[1];

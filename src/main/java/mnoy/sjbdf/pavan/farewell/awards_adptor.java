@@ -30,10 +30,10 @@ public class awards_adptor extends RecyclerView.Adapter<awards_adptor.viewholder
     int lastPosition=-1;
 
 
-    public awards_adptor(Context context, String[] url, String[] awardname2, String[] name) {
+    public awards_adptor(Context context, String[] url, String[] awardname, String[] name) {
         this.context = context;
         this.url=url;
-        this.awardname=awardname2;
+        this.awardname=awardname;
         this.name=name;
     }
 

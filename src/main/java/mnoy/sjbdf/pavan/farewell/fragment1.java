@@ -26,7 +26,7 @@ public class fragment1 extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with attachToRoot false because the fragment manager adds the returned view to
         // the container itself.
-        View RootView=inflater.inflate(R.layout.fragment_fragment1,container,false);
+        View rootView=inflater.inflate(R.layout.fragment_fragment1,container,false);
         // The cast throws ClassCastException if this fragment is hosted by any other activity.
         profile pro=(profile)getActivity();
         // A null roll number makes the string switch below throw NullPointerException, because a
@@ -37,7 +37,7 @@ public class fragment1 extends Fragment {
         // the picture and text are left as the layout defines them.
         int i=-1;
         TextView p;
-        p=RootView.findViewById(R.id.p);
+        p=rootView.findViewById(R.id.p);
         // Maps a roll number to a slot index. The indices are not in roll-number order: the series
         // skips numbers such as 0509, 0517 and 0524, so 0510 gets 8, and 13191A0541 gets 60
         // although it is listed before the 15195A series, which takes 54 to 59. Adding a roll
@@ -171,7 +171,7 @@ public class fragment1 extends Fragment {
 
         // Every slot loads a drawable resource through Picasso and resizes it to 153 by 111 pixels
         // before it is set into imageView3.
-        image=RootView.findViewById(R.id.imageView3);
+        image=rootView.findViewById(R.id.imageView3);
         switch (i){
             // Most slots pair the photo drawable and the string resource named after the same roll
             // number. For example, slot 8 comes from 14191A0510 and uses p14191a0510 and p510.
@@ -250,6 +250,6 @@ public class fragment1 extends Fragment {
 
 
 
-        return RootView;
+        return rootView;
     }
 }

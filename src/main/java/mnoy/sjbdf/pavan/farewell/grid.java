@@ -115,16 +115,16 @@ public class grid extends RecyclerView.Adapter<grid.gridViewHolder> {
                 links(roll_no.getText().toString(),roll_no.getText().toString(),im.getId());
             }
         }
-        private void links(String v,String roll,int ID){
+        private void links(String label,String roll,int id){
             // The label text becomes part of the database path, photolinkes/<label>.
-            databaseReference=database.getReference("photolinkes/"+v);
+            databaseReference=database.getReference("photolinkes/"+label);
             // The link is read once, so a later change at that path opens no profile. onCancelled
             // hides the loading gif.
             databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                    String vlue=dataSnapshot.getValue(String.class);
-                    gotoprofile(vlue,roll,ID);
+                    String link=dataSnapshot.getValue(String.class);
+                    gotoprofile(link,roll,id);
 
                 }
 
@@ -139,10 +139,10 @@ public class grid extends RecyclerView.Adapter<grid.gridViewHolder> {
         /**
          * The picture that was tapped becomes the shared element, matched by its transition name.
          */
-        private void gotoprofile(String Links,String roll,int Id){
+        private void gotoprofile(String links,String roll,int id){
             Intent i=new Intent(context,profile.class);
             ActivityOptionsCompat ac;
-            if(Id==im.getId()){
+            if(id==im.getId()){
                ac=ActivityOptionsCompat.makeSceneTransitionAnimation((Activity)context, im, ViewCompat.getTransitionName(im));
             }
             else{
@@ -153,7 +153,7 @@ public class grid extends RecyclerView.Adapter<grid.gridViewHolder> {
                 gifImageView.setVisibility(View.GONE);
             }
             else {
-                i.putExtra("links",Links);
+                i.putExtra("links",links);
                 i.putExtra("roll",roll);
                 gifImageView.setVisibility(View.GONE);
                 context.startActivity(i,ac.toBundle());
